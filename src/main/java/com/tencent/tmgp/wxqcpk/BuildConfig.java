@@ -1,0 +1,11 @@
+package com.tencent.tmgp.wxqcpk;
+
+public final class BuildConfig
+{
+    public static final boolean DEBUG;
+
+    static
+    {
+        DEBUG = true;
+    }
+}
