@@ -13,11 +13,9 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class IAPListener implements OnPurchaseListener {
 
 	private Cocos2dxActivity mActivity;
-	private IAPHandler mHandler;
 
 	public IAPListener(Cocos2dxActivity activity, IAPHandler handler) {
 		mActivity = activity;
-		mHandler = handler;
 	}
 
 	@Override
