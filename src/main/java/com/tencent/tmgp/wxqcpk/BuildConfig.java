@@ -2,10 +2,5 @@ package com.tencent.tmgp.wxqcpk;
 
 public final class BuildConfig
 {
-    public static final boolean DEBUG;
-
-    static
-    {
-        DEBUG = true;
-    }
+    public static final boolean DEBUG = true;
 }
