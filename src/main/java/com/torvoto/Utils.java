@@ -32,8 +32,7 @@ public class Utils {
         switch (simState) {  
         case TelephonyManager.SIM_STATE_ABSENT:  
             return 0;  
-        case TelephonyManager.SIM_STATE_UNKNOWN:  {
-		}  
+        case TelephonyManager.SIM_STATE_UNKNOWN:  
             return 0;  
         case TelephonyManager.SIM_STATE_NETWORK_LOCKED:  
             return 0;  
@@ -117,8 +116,8 @@ public class Utils {
 		PackageManager packageManager = context.getPackageManager();
 		ApplicationInfo applicationInfo;
 		try {
-			// 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-			applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+			// Without GET_META_DATA, metaData would be null.
+			applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			if(applicationInfo != null && applicationInfo.metaData != null) {
 				value = applicationInfo.metaData.get(nodeName);
 			}
