@@ -51,58 +51,40 @@ public class Utils {
 	 */
 	public static String getImei() {
 		  TelephonyManager telephonyManager = (TelephonyManager) mActivityInstance.getSystemService(Context.TELEPHONY_SERVICE);
-		  String imei;
-		  imei = telephonyManager.getDeviceId(); //获取设备的ID
-		  return imei;
+		  return telephonyManager.getDeviceId(); //获取设备的ID
 	}
 	
 	//业务定义的SDK参数
 	public static String getCpId() {
-		String strCpIdName = "com.torvoto.cpid";
-		String strCpdId = getMetaDataValueString(strCpIdName, mActivityInstance);
-		return strCpdId;
+		return getMetaDataValueString("com.torvoto.cpid", mActivityInstance);
 	}
 	public static String getAppId() {
-		String strAppIdName = "com.torvoto.appid";
-		String strAppId = getMetaDataValueString(strAppIdName, mActivityInstance);
-		return strAppId;					
+		return getMetaDataValueString("com.torvoto.appid", mActivityInstance);
 	}
 	
 	public static String getChannelString()	{
-		String strChannelName = "com.torvoto.channel.id";
-		String strChannel = getMetaDataValueString(strChannelName, mActivityInstance);
-		return strChannel;
+		return getMetaDataValueString("com.torvoto.channel.id", mActivityInstance);
 	}
 
 	public static String getSubChannelString()
 	{
-		String strChannelName = "com.torvoto.channel.subid";
-		String strChannel = getMetaDataValueString(strChannelName, mActivityInstance);
-		return strChannel;
+		return getMetaDataValueString("com.torvoto.channel.subid", mActivityInstance);
 	}
 	
 	public static String getProtocolId()
 	{
-		String strChannelName = "com.torvoto.protocol.id";
-		String strChannel = getMetaDataValueString(strChannelName, mActivityInstance);
-		return strChannel;
+		return getMetaDataValueString("com.torvoto.protocol.id", mActivityInstance);
 	}
 
 	public static String getVersionString() {
-		String strVersionName = "com.torvoto.appVersionCode";
-		String strVersionCode = getMetaDataValueString(strVersionName, mActivityInstance);
-		return strVersionCode;
+		return getMetaDataValueString("com.torvoto.appVersionCode", mActivityInstance);
 	}
 
 	public static String getSwitchKey1() {
-		String strName = "com.torvoto.switch1";
-		String string = getMetaDataValueString(strName, mActivityInstance);
-		return string;
+		return getMetaDataValueString("com.torvoto.switch1", mActivityInstance);
 	}
 	public static String getSwitchKey2() {
-		String strName = "com.torvoto.switch2";
-		String string = getMetaDataValueString(strName, mActivityInstance);
-		return string;
+		return getMetaDataValueString("com.torvoto.switch2", mActivityInstance);
 	}	
 	
 	public static native String initData(final Context context);	
